@@ -1,0 +1,46 @@
+package com.melronor.dict;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.support.v4.app.V;
+
+import app.free.dictionary_fr_vn.R;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public void a(RemoteMessage remoteMessage) {
+        showNotification(remoteMessage.b().a());
+    }
+
+    /**
+     * Uses the fixed notification ID 0, so each new message replaces the previous notification.
+     */
+    private void showNotification(String message) {
+        Intent intent = new Intent(this, MainActivity.class);
+        // CLEAR_TOP reuses an existing MainActivity and drops any activities above it.
+        // FLAG_ONE_SHOT lets the PendingIntent fire only once.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT);
+
+        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        V.d_2 notificationBuilder = new V.d_2(this)
+                .c(R.drawable.ic_launcher)
+                .c("Lexi Apps")
+                .b(message)
+                .a(true)
+                .a(soundUri)
+                .a(pendingIntent);
+
+        NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
+
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+    }
+}

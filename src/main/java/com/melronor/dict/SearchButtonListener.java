@@ -1,0 +1,21 @@
+package com.melronor.dict;
+
+import android.view.View;
+
+import com.melronor.dict.util.AnalyticsEvents;
+
+class SearchButtonListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    SearchButtonListener(MainActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.logEvent(AnalyticsEvents.CLICK_SEARCH, "Click button search");
+        // After searchView.d() runs, the recent list is refreshed.
+        activity.searchView.d();
+        activity.refreshRecentList();
+    }
+}

@@ -1,0 +1,89 @@
+package com.melronor.dict;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import app.free.dictionary_fr_vn.R;
+
+import com.melronor.dict.db.DatabaseHelper;
+import com.melronor.dict.util.ZipExtractor;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+/**
+ * Makes sure the database exists, extracting it from an asset zip on first run, then opens
+ * MainActivity.
+ */
+public class SplashActivity extends android.support.v7.app.o {
+
+    /**
+     * Extraction runs off the main thread. Failures are swallowed, so MainActivity still starts
+     * after a failed copy.
+     */
+    class DatabaseCopyTask extends AsyncTask<String, String, String> {
+        // enclosing activity, used by DelayedMainStartRunnable
+        final SplashActivity splashActivity = SplashActivity.this;
+
+        @Override
+        protected String doInBackground(String... sUrl) {
+            try {
+                databaseCopier.extractAssetZip(dbName, databasePath, SplashActivity.this);
+            } catch (Exception e) {
+                e.getMessage();
+            }
+            return "";
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            // onPostExecute runs on the main thread, so this Handler posts the 1000 ms hand-off
+            // there.
+            new Handler().postDelayed(new DelayedMainStartRunnable(this), 1000);
+        }
+    }
+
+    ZipExtractor databaseCopier;
+    String dbName = com.miguelcatalan.materialsearchview.a.d_2.d;
+    DatabaseHelper dbHelper;
+    String databasePath = "";
+    private String tag = SplashActivity.class.getSimpleName();
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        android.support.v7.app.a_2 actionBar = q();
+        if (actionBar != null) {
+            actionBar.a("");
+            actionBar.i();
+        }
+
+        this.dbHelper = new DatabaseHelper(this);
+        this.databaseCopier = new ZipExtractor();
+        // Both forms end in "/databases/", so the extractor always receives a directory path.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            databasePath = getApplicationInfo().dataDir + "/databases/";
+        } else {
+            databasePath = "/data/data/" + getPackageName() + "/databases/";
+        }
+        Log.e(tag, "onCreate: " + databasePath);
+        // When the database already exists, extraction is skipped and the hand-off waits 500 ms
+        // instead.
+        if (this.dbHelper.databaseExists()) {
+            new Handler().postDelayed(new MainStartRunnable(this), 500);
+        } else {
+            new DatabaseCopyTask().execute("");
+        }
+    }
+}
