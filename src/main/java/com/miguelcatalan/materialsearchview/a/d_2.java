@@ -1,0 +1,12 @@
+package com.miguelcatalan.materialsearchview.a;
+
+/**
+ * The app's constants.
+ */
+public class d_2 {
+    /** Language codes by language index: 0 English, 1 Tagalog. */
+    public static final String[] b = {"en", "tl"};
+
+    /** The dictionary database's file name, also the name of its asset zip without ".zip". */
+    public static final String d = "dictionary.db";
+}

@@ -1,0 +1,35 @@
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+/**
+ * Stand-in for Firebase Analytics: a(name, params), the shrunk logEvent, writes the event to the
+ * log; nothing is sent anywhere.
+ */
+public class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    /** logEvent */
+    public void a(String name, Bundle params) {
+        Log.i("FirebaseAnalytics", name + " " + params);
+    }
+
+    public static class Param {
+        public static final String ITEM_ID = "item_id";
+        public static final String ITEM_NAME = "item_name";
+        public static final String CONTENT_TYPE = "content_type";
+    }
+
+    public static class Event {
+        public static final String SELECT_CONTENT = "select_content";
+    }
+}

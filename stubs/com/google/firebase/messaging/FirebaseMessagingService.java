@@ -1,0 +1,30 @@
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/**
+ * Stand-in for Firebase's messaging service: each start command carries one message in its
+ * extras, handed to a(...), the shrunk onMessageReceived.
+ */
+public class FirebaseMessagingService extends Service {
+
+    /** onMessageReceived */
+    public void a(RemoteMessage remoteMessage) {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.getExtras() != null) {
+            a(new RemoteMessage(intent.getExtras()));
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
