@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 
 import com.melronor.dict.db.DatabaseHelper;
@@ -25,7 +26,9 @@ public class SplashActivityTest extends AppStart {
         Intent next = startSplash();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(database.databaseExists());
-        assertEquals(1, database.findWord("hello", 0).getCount());
+        try (Cursor hello = database.findWord("hello", 0)) {
+            assertEquals(1, hello.getCount());
+        }
         database.addRecent("kept", 0);
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
