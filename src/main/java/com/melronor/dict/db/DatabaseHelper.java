@@ -62,14 +62,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** The recent words that start with the text, newest first. */
     public List<LanguageItem> getHistoryWords(String text) {
-        List<LanguageItem> items = new ArrayList<>();
-        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT _id, l_from, type FROM recent"
-                + " WHERE l_from LIKE ? ORDER BY _id DESC", new String[]{text + "%"})) {
-            while (cursor.moveToNext()) {
-                items.add(new LanguageItem(cursor.getInt(0), cursor.getString(1), cursor.getInt(2)));
-            }
-        }
-        return items;
+        return items(getReadableDatabase().rawQuery("SELECT _id, l_from, type FROM recent"
+                + " WHERE l_from LIKE ? ORDER BY _id DESC", new String[]{text + "%"}));
     }
 
     public void deleteRecent() {
@@ -78,9 +72,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** The words marked as favourites. */
     public List<LanguageItem> getFavorites() {
+        return items(getReadableDatabase().rawQuery(
+                "SELECT _id, l_from, type FROM words WHERE checked = 1 ORDER BY l_from", null));
+    }
+
+    /** Reads rows of (_id, l_from, type) into items and closes the cursor. */
+    private static List<LanguageItem> items(Cursor rows) {
         List<LanguageItem> items = new ArrayList<>();
-        try (Cursor cursor = getReadableDatabase().rawQuery(
-                "SELECT _id, l_from, type FROM words WHERE checked = 1 ORDER BY l_from", null)) {
+        try (Cursor cursor = rows) {
             while (cursor.moveToNext()) {
                 items.add(new LanguageItem(cursor.getInt(0), cursor.getString(1), cursor.getInt(2)));
             }
