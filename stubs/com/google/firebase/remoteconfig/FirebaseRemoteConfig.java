@@ -7,7 +7,8 @@ import c.a.a.a.g.h;
 
 /**
  * Stand-in for Firebase Remote Config. There is no server: serverValues plays its part, fetch
- * takes its values and always succeeds, and a(key) (getString) gives "" for an unknown key.
+ * takes its values and always succeeds, a() (activateFetched) makes the fetched values the active
+ * ones, and a(key) (getString) reads the active values, "" for an unknown key.
  */
 public class FirebaseRemoteConfig {
     /** What the console would serve; empty unless a test fills it. */
@@ -16,6 +17,7 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> values = new HashMap<>();
+    private Map<String, String> fetched;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -25,13 +27,18 @@ public class FirebaseRemoteConfig {
     }
 
     public synchronized h<Void> fetch() {
-        values.clear();
-        values.putAll(serverValues);
+        fetched = new HashMap<>(serverValues);
         return new h<>(true);
     }
 
-    /** activateFetched */
-    public boolean a() {
+    /** activateFetched: false when nothing fetched is waiting. */
+    public synchronized boolean a() {
+        if (fetched == null) {
+            return false;
+        }
+        values.clear();
+        values.putAll(fetched);
+        fetched = null;
         return true;
     }
 

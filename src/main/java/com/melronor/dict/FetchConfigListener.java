@@ -11,12 +11,12 @@ class FetchConfigListener implements c.a.a.a.g.c_2<Void> {
 
     @Override
     public void a(c.a.a.a.g.h<Void> task) {
-        // Only when task.e() is true is the "en_tagalog" value stored under "myconfigure", and
-        // only after that does remoteConfig.a() run.
+        // Only when task.e() is true does remoteConfig.a() activate the fetched values, and the
+        // "en_tagalog" value is then stored under "myconfigure".
         if (task.e()) {
             Log.d(activity.tag, "Fetch Succeeded");
-            activity.preferences.putString("myconfigure", activity.remoteConfig.a("en_tagalog"));
             activity.remoteConfig.a();
+            activity.preferences.putString("myconfigure", activity.remoteConfig.a("en_tagalog"));
         } else {
             Log.d(activity.tag, "Fetch failed");
         }

@@ -84,7 +84,7 @@ public class SettingActivity extends android.support.v7.app.o {
         if (AppUtils.isVoiceAuto(context)) {
             ((RadioButton) autoReadGroup.getChildAt(0)).setChecked(true);
         } else {
-            ((RadioButton) autoReadGroup.getChildAt(0)).setChecked(false);
+            this.autoReadOffButton.setChecked(true);
         }
 
         float speed = AppUtils.getVoiceSpeed(context);

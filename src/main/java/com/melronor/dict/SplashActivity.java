@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.widget.Toast;
 
 import app.free.dictionary_fr_vn.R;
 
@@ -21,8 +22,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 public class SplashActivity extends android.support.v7.app.o {
 
     /**
-     * Extraction runs off the main thread. Failures are swallowed, so MainActivity still starts
-     * after a failed copy.
+     * Extraction runs off the main thread. A failed copy removes what was written, tells the user
+     * and closes the splash without starting MainActivity, so the next start tries again.
      */
     class DatabaseCopyTask extends AsyncTask<String, String, String> {
         // enclosing activity, used by DelayedMainStartRunnable
@@ -33,7 +34,8 @@ public class SplashActivity extends android.support.v7.app.o {
             try {
                 databaseCopier.extractAssetZip(dbName, databasePath, SplashActivity.this);
             } catch (Exception e) {
-                e.getMessage();
+                getDatabasePath(dbName).delete();
+                return String.valueOf(e.getMessage());
             }
             return "";
         }
@@ -41,6 +43,11 @@ public class SplashActivity extends android.support.v7.app.o {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (!result.isEmpty()) {
+                Toast.makeText(splashActivity, "Could not copy the dictionary: " + result, Toast.LENGTH_LONG).show();
+                finish();
+                return;
+            }
             // onPostExecute runs on the main thread, so this Handler posts the 1000 ms hand-off
             // there.
             new Handler().postDelayed(new DelayedMainStartRunnable(this), 1000);

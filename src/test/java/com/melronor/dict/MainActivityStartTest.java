@@ -72,8 +72,10 @@ public class MainActivityStartTest extends AppStart {
     @Test
     public void remoteConfigValueIsStoredAsMyconfigure() throws Exception {
         FirebaseRemoteConfig.serverValues.put("en_tagalog", PROMOTION);
-        MainActivity main = startMain();
-        assertEquals(PROMOTION, main.preferences.getString("myconfigure"));
+        assertEquals(PROMOTION, startMain().preferences.getString("myconfigure"));
+        String changed = PROMOTION.replace("Spanish", "French");
+        FirebaseRemoteConfig.serverValues.put("en_tagalog", changed);
+        assertEquals(changed, startMain().preferences.getString("myconfigure"));
     }
 
     @Test

@@ -32,6 +32,7 @@ public class SettingActivityTest extends AppStart {
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, open).setup().get();
         assertFalse(checked(settings, R.id.rb_on));
+        assertTrue(checked(settings, R.id.rb_off));
         assertTrue(checked(settings, R.id.rb_medium));
         assertTrue(checked(settings, R.id.rb_text_size_medium));
 

@@ -1,6 +1,7 @@
 package com.melronor.dict;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,9 @@ import com.melronor.dict.db.DatabaseHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 public class SplashActivityTest extends AppStart {
@@ -38,5 +41,21 @@ public class SplashActivityTest extends AppStart {
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals("kept", database.getHistoryWords("k").get(0).getWord());
+    }
+
+    @Test
+    public void aFailedExtractionIsShownAndTheMainScreenNotOpened() throws Exception {
+        DatabaseHelper database = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        File databases = RuntimeEnvironment.getApplication().getDatabasePath("dictionary.db").getParentFile();
+        databases.delete();
+        assertTrue(databases.createNewFile());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Could not copy the dictionary"));
+
+        assertTrue(databases.delete());
+        assertEquals(MainActivity.class.getName(), startSplash().getComponent().getClassName());
+        assertTrue(database.databaseExists());
     }
 }
