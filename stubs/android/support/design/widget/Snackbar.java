@@ -20,8 +20,7 @@ public class Snackbar {
                 duration == LENGTH_LONG ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT));
     }
 
-    /** show */
-    public void f() {
+    public void show() {
         toast.show();
     }
 }

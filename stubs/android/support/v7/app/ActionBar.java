@@ -1,10 +1,24 @@
 package android.support.v7.app;
 
 /**
- * Stand-in for the support library's ActionBar under its full name; the same bar as a_2.
+ * Stand-in for the support library's ActionBar: forwards to the framework's android.app.ActionBar.
  */
-public class ActionBar extends a_2 {
+public class ActionBar {
+    final android.app.ActionBar bar;
+
     ActionBar(android.app.ActionBar bar) {
-        super(bar);
+        this.bar = bar;
+    }
+
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
+        bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
+    }
+
+    public void setTitle(CharSequence title) {
+        bar.setTitle(title);
+    }
+
+    public void hide() {
+        bar.hide();
     }
 }

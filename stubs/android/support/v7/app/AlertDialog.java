@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 /**
  * Stand-in for the support library's AlertDialog: its Builder forwards to the framework's
- * android.app.AlertDialog.Builder under the shrunk method names.
+ * android.app.AlertDialog.Builder.
  */
 public class AlertDialog {
     public static class Builder {
@@ -15,32 +15,27 @@ public class AlertDialog {
             builder = new android.app.AlertDialog.Builder(context);
         }
 
-        /** setMessage */
-        public Builder a(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             builder.setMessage(message);
             return this;
         }
 
-        /** setCancelable */
-        public Builder a(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             builder.setCancelable(cancelable);
             return this;
         }
 
-        /** setPositiveButton */
-        public Builder b(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             builder.setPositiveButton(text, listener);
             return this;
         }
 
-        /** setNegativeButton */
-        public Builder a(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             builder.setNegativeButton(text, listener);
             return this;
         }
 
-        /** show */
-        public android.app.AlertDialog c() {
+        public android.app.AlertDialog show() {
             return builder.show();
         }
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.app.V;
+import android.support.v4.app.NotificationCompat;
 
 import app.free.dictionary_fr_vn.R;
 
@@ -31,16 +31,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        V.d_2 notificationBuilder = new V.d_2(this)
-                .c(R.drawable.ic_launcher)
-                .c("Lexi Apps")
-                .b(message)
-                .a(true)
-                .a(soundUri)
-                .a(pendingIntent);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setContentTitle("Lexi Apps")
+                .setContentText(message)
+                .setAutoCancel(true)
+                .setSound(soundUri)
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
     }
 }

@@ -3,6 +3,8 @@ package com.melronor.dict;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -19,7 +21,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * Settings screen. Each radio group saves its choice through AppUtils and logs it with
  * logSelectContent.
  */
-public class SettingActivity extends android.support.v7.app.o {
+public class SettingActivity extends AppCompatActivity {
     /**
      * Assigned in onCreate before listeners are attached. The listeners pass it to AppUtils.
      */
@@ -52,9 +54,9 @@ public class SettingActivity extends android.support.v7.app.o {
 
         this.context = this;
 
-        android.support.v7.app.a_2 actionBar = q();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -19,7 +21,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * Makes sure the database exists, extracting it from an asset zip on first run, then opens
  * MainActivity.
  */
-public class SplashActivity extends android.support.v7.app.o {
+public class SplashActivity extends AppCompatActivity {
 
     /**
      * Extraction runs off the main thread. A failed copy removes what was written, tells the user
@@ -70,10 +72,10 @@ public class SplashActivity extends android.support.v7.app.o {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        android.support.v7.app.a_2 actionBar = q();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a("");
-            actionBar.i();
+            actionBar.setTitle("");
+            actionBar.hide();
         }
 
         this.dbHelper = new DatabaseHelper(this);

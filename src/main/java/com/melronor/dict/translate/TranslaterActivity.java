@@ -189,7 +189,7 @@ public class TranslaterActivity extends AppCompatActivity
 
         // toolbar part
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) actionBar.d(true);
+        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
         dataStore = new PreferenceStore(this);
 
         analytics = FirebaseAnalytics.getInstance(this);
@@ -249,7 +249,7 @@ public class TranslaterActivity extends AppCompatActivity
         if (!AppUtils.isNetworkAvailable(this)) {
             try {
                 // The exception is swallowed if the layout has no `R.id.main` view.
-                Snackbar.make(findViewById(R.id.main), "No Connection , Please Check Network", Snackbar.LENGTH_LONG).f();
+                Snackbar.make(findViewById(R.id.main), "No Connection , Please Check Network", Snackbar.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -408,14 +408,14 @@ public class TranslaterActivity extends AppCompatActivity
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(
                         this);
-                builder.a(
+                builder.setMessage(
                         "Please intalls 'google voice search'.");
-                builder.a(true);
-                builder.b("Yes",
+                builder.setCancelable(true);
+                builder.setPositiveButton("Yes",
                         new VoiceSearchInstallListener(this));
-                builder.a("No",
+                builder.setNegativeButton("No",
                         new CancelDialogListener(this));
-                builder.c();
+                builder.show();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

@@ -6,55 +6,48 @@ import android.content.Context;
 import android.net.Uri;
 
 /**
- * Stand-in for the support library's NotificationCompat (shrunk name V): its builder d_2 forwards
- * to the framework's Notification.Builder.
+ * Stand-in for the support library's NotificationCompat: its Builder forwards to the framework's
+ * Notification.Builder.
  */
-public class V {
-    public static class d_2 {
+public class NotificationCompat {
+    public static class Builder {
         private final Notification.Builder builder;
 
-        public d_2(Context context) {
+        public Builder(Context context) {
             builder = new Notification.Builder(context);
         }
 
-        /** setSmallIcon */
-        public d_2 c(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        /** setContentTitle */
-        public d_2 c(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        /** setContentText */
-        public d_2 b(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        /** setAutoCancel */
-        public d_2 a(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
-        /** setSound */
-        public d_2 a(Uri sound) {
+        public Builder setSound(Uri sound) {
             builder.setSound(sound);
             return this;
         }
 
-        /** setContentIntent */
-        public d_2 a(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        /** build */
-        public Notification a() {
+        public Notification build() {
             return builder.build();
         }
     }
