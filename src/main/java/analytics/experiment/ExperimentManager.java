@@ -3,6 +3,8 @@ package analytics.experiment;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,23 +19,23 @@ import java.util.Set;
  */
 public class ExperimentManager {
 
-    private final com.google.firebase.analytics.a.a_2 analytics;
+    private final AnalyticsConnector analytics;
     private final String appId;
     private Integer maxExperiments;
 
-    public ExperimentManager(Context context,com.google.firebase.analytics.a.a_2 analytics, String appId) {
+    public ExperimentManager(Context context,AnalyticsConnector analytics, String appId) {
         this.analytics = analytics;
         this.appId = appId;
         this.maxExperiments = null;
     }
 
     private void clearExperiment(String experimentId) {
-        analytics.a(experimentId, null, null);
+        analytics.clearConditionalUserProperty(experimentId, null, null);
     }
 
-    private void clearExperiments(Collection<com.google.firebase.analytics.a.a_2.c_2> list) {
-        for(com.google.firebase.analytics.a.a_2.c_2 item:list){
-            clearExperiment(item.b);
+    private void clearExperiments(Collection<AnalyticsConnector.ConditionalUserProperty> list) {
+        for(AnalyticsConnector.ConditionalUserProperty item:list){
+            clearExperiment(item.name);
         }
     }
 
@@ -47,8 +49,8 @@ public class ExperimentManager {
         }
     }
 
-    private List<com.google.firebase.analytics.a.a_2.c_2> loadExperiments() {
-        return analytics.a(appId, "");
+    private List<AnalyticsConnector.ConditionalUserProperty> loadExperiments() {
+        return analytics.getConditionalUserProperties(appId, "");
     }
 
     public void clearAllExperiments() throws AnalyticsException {
@@ -80,16 +82,16 @@ public class ExperimentManager {
         for(ExperimentItem item:experiments){
             newExperiments.add(item.getExperimentId());
         }
-        List<com.google.firebase.analytics.a.a_2.c_2> oldExperiments = loadExperiments();
+        List<AnalyticsConnector.ConditionalUserProperty> oldExperiments = loadExperiments();
         Set<String> oldExperimentsSet = new HashSet<>();
-        for(com.google.firebase.analytics.a.a_2.c_2 item:oldExperiments){
-            oldExperimentsSet.add(item.b);
+        for(AnalyticsConnector.ConditionalUserProperty item:oldExperiments){
+            oldExperimentsSet.add(item.name);
         }
         // Old IDs missing from the new list are cleared before any additions, which frees their
         // slots under the cap.
-        List<com.google.firebase.analytics.a.a_2.c_2> toClear = new ArrayList<>();
-        for(com.google.firebase.analytics.a.a_2.c_2 item: oldExperiments){
-            if(!newExperiments.contains(item.b)){
+        List<AnalyticsConnector.ConditionalUserProperty> toClear = new ArrayList<>();
+        for(AnalyticsConnector.ConditionalUserProperty item: oldExperiments){
+            if(!newExperiments.contains(item.name)){
                 toClear.add(item);
             }
         }
@@ -104,28 +106,28 @@ public class ExperimentManager {
         }
         // Reloaded after the clearing so the deque holds what is stored now. The front of the
         // deque is evicted first.
-        Deque<com.google.firebase.analytics.a.a_2.c_2> toOverwrite = new ArrayDeque(loadExperiments());
-        // The value from c(appId) is fetched once per manager and reused as the cap.
+        Deque<AnalyticsConnector.ConditionalUserProperty> toOverwrite = new ArrayDeque<>(loadExperiments());
+        // The value from getMaxUserProperties(appId) is fetched once per manager and reused as the cap.
         if (maxExperiments == null) {
-            maxExperiments = analytics.c(appId);
+            maxExperiments = analytics.getMaxUserProperties(appId);
         }
         int max = maxExperiments;
         for(ExperimentItem experimentItem : toAdd){
             // Evicts from the front until there is room for one more. For example, with a cap of 3
             // and 3 stored, one is cleared before each addition.
             while(toOverwrite.size() >= max){
-                clearExperiment((toOverwrite.pollFirst()).b);
+                clearExperiment(toOverwrite.pollFirst().name);
             }
-            com.google.firebase.analytics.a.a_2.c_2 experiment = new com.google.firebase.analytics.a.a_2.c_2();
-            experiment.a = appId;
-            experiment.g = experimentItem.getStartTime();
-            experiment.b = experimentItem.getExperimentId();
-            experiment.c = experimentItem.getVariantId();
+            AnalyticsConnector.ConditionalUserProperty experiment = new AnalyticsConnector.ConditionalUserProperty();
+            experiment.origin = appId;
+            experiment.creationTimestamp = experimentItem.getStartTime();
+            experiment.name = experimentItem.getExperimentId();
+            experiment.value = experimentItem.getVariantId();
             // An empty trigger event is stored as null.
-            experiment.d = TextUtils.isEmpty(experimentItem.getTriggerEvent()) ? null : experimentItem.getTriggerEvent();
-            experiment.e = experimentItem.getTriggerTimeout();
-            experiment.f = experimentItem.getTimeToLive();
-            analytics.a(experiment);
+            experiment.triggerEventName = TextUtils.isEmpty(experimentItem.getTriggerEvent()) ? null : experimentItem.getTriggerEvent();
+            experiment.triggerTimeout = experimentItem.getTriggerTimeout();
+            experiment.timeToLive = experimentItem.getTimeToLive();
+            analytics.setConditionalUserProperty(experiment);
             // Added at the back, so experiments added in this call are evicted only after all
             // older ones.
             toOverwrite.offer(experiment);

@@ -1,10 +1,12 @@
 package analytics.version;
 
+import com.google.firebase.components.Component;
+
 public class LibraryVersionComponent {
     /**
      * Null arguments throw NullPointerException before any component is built.
      */
-    public static com.google.firebase.components.e_2<?> createComponent(String libraryName, String version) {
-        return com.google.firebase.components.e_2.a(LibraryVersion.create(libraryName, version), LibraryVersion.class);
+    public static Component<?> createComponent(String libraryName, String version) {
+        return Component.of(LibraryVersion.create(libraryName, version), LibraryVersion.class);
     }
 }

@@ -1,28 +1,24 @@
 package analytics.version;
 
-import com.google.firebase.components.f;
-import com.google.firebase.components.i;
-
-import java.util.Set;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
- * Stateless singleton that builds a VersionInfoProvider from the set c.d returns for
+ * Stateless singleton that builds a VersionInfoProvider from the set container.setOf returns for
  * LibraryVersion, plus the shared LibraryRegistry.
  */
-final class VersionComponentFactory implements i {
+final class VersionComponentFactory implements ComponentFactory {
     private static final VersionComponentFactory INSTANCE = new VersionComponentFactory();
 
     private VersionComponentFactory() {
     }
 
-    public static i getInstance() {
+    public static ComponentFactory getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(f c) {
-        Set<LibraryVersion> libraryVersions = c.d(LibraryVersion.class);
-        LibraryRegistry lr = LibraryRegistry.getInstance();
-        return new VersionInfoProvider(libraryVersions, lr);
+    public Object create(ComponentContainer container) {
+        return new VersionInfoProvider(container.setOf(LibraryVersion.class), LibraryRegistry.getInstance());
     }
 }

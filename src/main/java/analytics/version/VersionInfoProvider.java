@@ -1,6 +1,7 @@
 package analytics.version;
 
-import com.google.firebase.components.q;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -42,11 +43,11 @@ public class VersionInfoProvider implements VersionInfo {
         return sb.toString();
     }
 
-    public static com.google.firebase.components.e_2<VersionInfo> component() {
-        com.google.firebase.components.e_2.a_2 builder = com.google.firebase.components.e_2.a(VersionInfo.class);
-        builder.a(q.c(LibraryVersion.class));
-        builder.a(VersionComponentFactory.getInstance());
-        return builder.b();
+    public static Component<VersionInfo> component() {
+        Component.Builder builder = Component.builder(VersionInfo.class);
+        builder.add(Dependency.setOf(LibraryVersion.class));
+        builder.factory(VersionComponentFactory.getInstance());
+        return builder.build();
     }
 
     @Override

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.google.firebase.analytics.a.a_2;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import org.junit.Test;
 
@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 public class ExperimentManagerTest {
-    private final a_2 connector = new a_2(3);
+    private final AnalyticsConnector connector = new AnalyticsConnector(3);
     private final ExperimentManager manager = new ExperimentManager(null, connector, "app");
 
     private static Map<String, String> experiment(String id) {
@@ -40,8 +40,8 @@ public class ExperimentManagerTest {
 
     private List<String> storedIds() {
         List<String> ids = new ArrayList<>();
-        for (a_2.c_2 property : connector.a("app", "")) {
-            ids.add(property.b);
+        for (AnalyticsConnector.ConditionalUserProperty property : connector.getConditionalUserProperties("app", "")) {
+            ids.add(property.name);
         }
         return ids;
     }
@@ -51,12 +51,12 @@ public class ExperimentManagerTest {
         manager.setReplacementExperiments(experiments("a", "b", "x"));
         manager.setReplacementExperiments(experiments("a", "b", "c", "d"));
         assertEquals(List.of("b", "c", "d"), storedIds());
-        a_2.c_2 stored = connector.a("app", "d").get(0);
-        assertEquals("v-d", stored.c);
-        assertNull(stored.d);
-        assertEquals(1767323045000L, stored.g);
-        assertEquals(1000, stored.e);
-        assertEquals(2000, stored.f);
+        AnalyticsConnector.ConditionalUserProperty stored = connector.getConditionalUserProperties("app", "d").get(0);
+        assertEquals("v-d", stored.value);
+        assertNull(stored.triggerEventName);
+        assertEquals(1767323045000L, stored.creationTimestamp);
+        assertEquals(1000, stored.triggerTimeout);
+        assertEquals(2000, stored.timeToLive);
 
         manager.setReplacementExperiments(Collections.emptyList());
         assertTrue(storedIds().isEmpty());

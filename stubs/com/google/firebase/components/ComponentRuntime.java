@@ -10,14 +10,14 @@ import java.util.Set;
  * dependencies.
  */
 public class ComponentRuntime {
-    private final List<e_2<?>> components;
+    private final List<Component<?>> components;
 
-    public ComponentRuntime(List<e_2<?>> components) {
+    public ComponentRuntime(List<Component<?>> components) {
         this.components = components;
     }
 
     public <T> T get(Class<T> type) {
-        for (e_2<?> component : components) {
+        for (Component<?> component : components) {
             if (component.type == type) {
                 return type.cast(create(component));
             }
@@ -25,13 +25,13 @@ public class ComponentRuntime {
         throw new IllegalArgumentException("No component provides " + type.getName());
     }
 
-    private Object create(e_2<?> component) {
-        return component.factory.a(new f() {
+    private Object create(Component<?> component) {
+        return component.factory.create(new ComponentContainer() {
             @Override
-            public <T> Set<T> d(Class<T> type) {
-                for (q dependency : component.dependencies) {
+            public <T> Set<T> setOf(Class<T> type) {
+                for (Dependency dependency : component.dependencies) {
                     if (dependency.type == type) {
-                        return setOf(type);
+                        return instancesOf(type);
                     }
                 }
                 throw new IllegalArgumentException(type.getName() + " is not a declared dependency");
@@ -39,9 +39,9 @@ public class ComponentRuntime {
         });
     }
 
-    private <T> Set<T> setOf(Class<T> type) {
+    private <T> Set<T> instancesOf(Class<T> type) {
         Set<T> instances = new LinkedHashSet<>();
-        for (e_2<?> component : components) {
+        for (Component<?> component : components) {
             if (component.type == type) {
                 instances.add(type.cast(create(component)));
             }
