@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 /**
- * Stand-in for Firebase Analytics: a(name, params), the shrunk logEvent, writes the event to the
- * log; nothing is sent anywhere.
+ * Stand-in for Firebase Analytics: logEvent writes the event to the log; nothing is sent anywhere.
  */
 public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
@@ -18,8 +17,7 @@ public class FirebaseAnalytics {
         return instance;
     }
 
-    /** logEvent */
-    public void a(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         Log.i("FirebaseAnalytics", name + " " + params);
     }
 

@@ -6,18 +6,17 @@ import android.os.IBinder;
 
 /**
  * Stand-in for Firebase's messaging service: each start command carries one message in its
- * extras, handed to a(...), the shrunk onMessageReceived.
+ * extras, handed to onMessageReceived.
  */
 public class FirebaseMessagingService extends Service {
 
-    /** onMessageReceived */
-    public void a(RemoteMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && intent.getExtras() != null) {
-            a(new RemoteMessage(intent.getExtras()));
+            onMessageReceived(new RemoteMessage(intent.getExtras()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

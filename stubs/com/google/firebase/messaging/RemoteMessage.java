@@ -3,8 +3,8 @@ package com.google.firebase.messaging;
 import android.os.Bundle;
 
 /**
- * Stand-in for Firebase's RemoteMessage: b() is getNotification(), whose a() is getBody(), read
- * from the "body" extra of the delivered message.
+ * Stand-in for Firebase's RemoteMessage: the notification's body is read from the "body" extra of
+ * the delivered message.
  */
 public class RemoteMessage {
     private final Bundle data;
@@ -13,21 +13,18 @@ public class RemoteMessage {
         this.data = data;
     }
 
-    /** getNotification */
-    public a b() {
-        return new a(data.getString("body"));
+    public Notification getNotification() {
+        return new Notification(data.getString("body"));
     }
 
-    /** RemoteMessage.Notification */
-    public static class a {
+    public static class Notification {
         private final String body;
 
-        a(String body) {
+        Notification(String body) {
             this.body = body;
         }
 
-        /** getBody */
-        public String a() {
+        public String getBody() {
             return body;
         }
     }

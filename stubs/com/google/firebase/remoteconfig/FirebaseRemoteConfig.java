@@ -3,12 +3,13 @@ package com.google.firebase.remoteconfig;
 import java.util.HashMap;
 import java.util.Map;
 
-import c.a.a.a.g.h;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for Firebase Remote Config. There is no server: serverValues plays its part, fetch
- * takes its values and always succeeds, a() (activateFetched) makes the fetched values the active
- * ones, and a(key) (getString) reads the active values, "" for an unknown key.
+ * takes its values and always succeeds, activateFetched makes the fetched values the active ones,
+ * and getString reads the active values, "" for an unknown key.
  */
 public class FirebaseRemoteConfig {
     /** What the console would serve; empty unless a test fills it. */
@@ -26,13 +27,13 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    public synchronized h<Void> fetch() {
+    public synchronized Task<Void> fetch() {
         fetched = new HashMap<>(serverValues);
-        return new h<>(true);
+        return Tasks.forResult(null);
     }
 
-    /** activateFetched: false when nothing fetched is waiting. */
-    public synchronized boolean a() {
+    /** False when nothing fetched is waiting. */
+    public synchronized boolean activateFetched() {
         if (fetched == null) {
             return false;
         }
@@ -42,8 +43,7 @@ public class FirebaseRemoteConfig {
         return true;
     }
 
-    /** getString */
-    public synchronized String a(String key) {
+    public synchronized String getString(String key) {
         String value = values.get(key);
         return value == null ? "" : value;
     }

@@ -2,7 +2,10 @@ package com.melronor.dict;
 
 import android.util.Log;
 
-class FetchConfigListener implements c.a.a.a.g.c_2<Void> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+class FetchConfigListener implements OnCompleteListener<Void> {
     final MainActivity activity;
 
     FetchConfigListener(MainActivity activity){
@@ -10,13 +13,13 @@ class FetchConfigListener implements c.a.a.a.g.c_2<Void> {
     }
 
     @Override
-    public void a(c.a.a.a.g.h<Void> task) {
-        // Only when task.e() is true does remoteConfig.a() activate the fetched values, and the
-        // "en_tagalog" value is then stored under "myconfigure".
-        if (task.e()) {
+    public void onComplete(Task<Void> task) {
+        // Only when the task is successful are the fetched values activated, and the "en_tagalog"
+        // value is then stored under "myconfigure".
+        if (task.isSuccessful()) {
             Log.d(activity.tag, "Fetch Succeeded");
-            activity.remoteConfig.a();
-            activity.preferences.putString("myconfigure", activity.remoteConfig.a("en_tagalog"));
+            activity.remoteConfig.activateFetched();
+            activity.preferences.putString("myconfigure", activity.remoteConfig.getString("en_tagalog"));
         } else {
             Log.d(activity.tag, "Fetch failed");
         }

@@ -1,24 +1,29 @@
 package com.melronor.dict;
 
 import android.content.Context;
+import android.support.multidex.MultiDex;
+import android.support.multidex.MultiDexApplication;
 
 import app.free.dictionary_fr_vn.R;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
-public class MyApplication extends support.app.base.BaseApplication {
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
-    private com.google.android.gms.analytics.i analyticsTracker;
+public class MyApplication extends MultiDexApplication {
+
+    private Tracker analyticsTracker;
 
 
     /**
      * synchronized so concurrent first calls create the tracker only once. Later calls return the
      * cached tracker.
      */
-    public synchronized com.google.android.gms.analytics.i getTracker() {
+    public synchronized Tracker getTracker() {
         if (analyticsTracker == null) {
-            com.google.android.gms.analytics.d_2 analytics = com.google.android.gms.analytics.d_2.a(this);
-            analyticsTracker = analytics.a(R.xml.global_tracker);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+            analyticsTracker = analytics.newTracker(R.xml.global_tracker);
         }
         return analyticsTracker;
     }
@@ -27,7 +32,7 @@ public class MyApplication extends support.app.base.BaseApplication {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Placed after super so it runs with the base context attached and before onCreate.
-        support.app.base.ApplicationInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.google.firebase.messaging.RemoteMessage;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void a(RemoteMessage remoteMessage) {
-        showNotification(remoteMessage.b().a());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        showNotification(remoteMessage.getNotification().getBody());
     }
 
     /**

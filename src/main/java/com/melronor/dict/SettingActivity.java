@@ -155,7 +155,7 @@ public class SettingActivity extends AppCompatActivity {
             } else if(contentType == 1){
                 bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Start Page");
             }
-            firebaseAnalytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+            firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         } catch (Exception e){
             e.printStackTrace();
         }

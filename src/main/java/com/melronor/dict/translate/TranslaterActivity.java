@@ -34,7 +34,7 @@ import com.melronor.dict.util.AppUtils;
 import com.melronor.dict.util.PreferenceStore;
 import com.melronor.dict.translate.language.Language;
 import com.melronor.dict.translate.service.TranslationService;
-import com.google.android.gms.analytics.i;
+import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class TranslaterActivity extends AppCompatActivity
     ProgressBar progressBar;
     RadioButton enMaRadio, maEnRadio;
     private PreferenceStore dataStore;
-    private i tracker;
+    private Tracker tracker;
 
     // 0: English to Tagalog, 1: Tagalog to English
     int direction = 0;

@@ -72,7 +72,7 @@ public class AppUtils {
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, itemId);
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, itemName);
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType);
-        analytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 
     public static void hideKeyboard(Activity activity, int flags) {
