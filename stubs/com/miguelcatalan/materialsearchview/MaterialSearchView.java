@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.melronor.dict.model.LanguageItem;
-import com.miguelcatalan.materialsearchview.a.d_2;
+import com.miguelcatalan.materialsearchview.a.Constants;
 
 import java.util.List;
 
 /**
  * Stand-in for the app's customised search view (not served): a query box, a language toggle, a
- * voice button and a suggestion list, hidden until d() shows it. A blank query is not submitted.
+ * voice button and a suggestion list, hidden until showSearch() shows it. A blank query is not submitted.
  */
 public class MaterialSearchView extends FrameLayout {
 
@@ -32,15 +32,15 @@ public class MaterialSearchView extends FrameLayout {
         boolean onQueryTextChange(String newText);
     }
 
-    /** The view's events: b() shown, c() closed, a() voice clicked, a(type, translate) language set. */
-    public interface b_2 {
-        void b();
+    /** The view's events: shown, closed, voice clicked, language (type) set. */
+    public interface SearchViewListener {
+        void onSearchViewShown();
 
-        void c();
+        void onSearchViewClosed();
 
-        void a();
+        void onVoiceClick();
 
-        void a(int type, boolean translate);
+        void onTypeDict(int type, boolean translate);
     }
 
     private final EditText queryText;
@@ -48,7 +48,7 @@ public class MaterialSearchView extends FrameLayout {
     private final ListView suggestionList;
     private final ArrayAdapter<LanguageItem> suggestions;
     private OnQueryTextListener queryListener;
-    private b_2 viewListener;
+    private SearchViewListener viewListener;
     private int languageIndex;
 
     public MaterialSearchView(Context context, AttributeSet attrs) {
@@ -66,15 +66,15 @@ public class MaterialSearchView extends FrameLayout {
         row.addView(queryText, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         languageButton = new Button(context);
         languageButton.setTag("language");
-        languageButton.setText(d_2.b[0]);
-        languageButton.setOnClickListener(v -> b(1 - languageIndex, true));
+        languageButton.setText(Constants.LANGUAGE_CODES[0]);
+        languageButton.setOnClickListener(v -> setType(1 - languageIndex, true));
         row.addView(languageButton);
         ImageView voiceButton = new ImageView(context);
         voiceButton.setTag("voice");
         voiceButton.setImageResource(android.R.drawable.ic_btn_speak_now);
         voiceButton.setOnClickListener(v -> {
             if (viewListener != null) {
-                viewListener.a();
+                viewListener.onVoiceClick();
             }
         });
         row.addView(voiceButton);
@@ -108,7 +108,7 @@ public class MaterialSearchView extends FrameLayout {
                 return true;
             }
             if (queryListener == null || !queryListener.onQueryTextSubmit(query)) {
-                a();
+                closeSearch();
             }
             return true;
         });
@@ -118,7 +118,7 @@ public class MaterialSearchView extends FrameLayout {
         queryListener = listener;
     }
 
-    public void setOnSearchViewListener(b_2 listener) {
+    public void setOnSearchViewListener(SearchViewListener listener) {
         viewListener = listener;
     }
 
@@ -132,29 +132,27 @@ public class MaterialSearchView extends FrameLayout {
     }
 
     /** Sets the language toggle to type and reports it to the listener. */
-    public void b(int type, boolean translate) {
+    public void setType(int type, boolean translate) {
         languageIndex = type;
-        languageButton.setText(d_2.b[type]);
+        languageButton.setText(Constants.LANGUAGE_CODES[type]);
         if (viewListener != null) {
-            viewListener.a(type, translate);
+            viewListener.onTypeDict(type, translate);
         }
     }
 
-    /** showSearch */
-    public void d() {
+    public void showSearch() {
         setVisibility(VISIBLE);
         queryText.requestFocus();
         if (viewListener != null) {
-            viewListener.b();
+            viewListener.onSearchViewShown();
         }
     }
 
-    /** closeSearch */
-    public void a() {
+    public void closeSearch() {
         queryText.setText("");
         setVisibility(GONE);
         if (viewListener != null) {
-            viewListener.c();
+            viewListener.onSearchViewClosed();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.melronor.dict.util.AppUtils;
-import com.miguelcatalan.materialsearchview.a.d_2;
+import com.miguelcatalan.materialsearchview.a.Constants;
 
 import java.util.Locale;
 
@@ -29,7 +29,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
             // switched before searching.
             if (type != activity.languageIndex) {
                 activity.languageIndex = type;
-                activity.currentLocale = new Locale(d_2.b[activity.languageIndex]);
+                activity.currentLocale = new Locale(Constants.LANGUAGE_CODES[activity.languageIndex]);
                 activity.invalidateOptionsMenu();
             }
             activity.searchWord(word, type);
@@ -37,8 +37,8 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
             // If updating the search view fails, the error is printed and the search already
             // started still stands.
             try {
-                activity.searchView.b(activity.languageIndex, false);
-                activity.searchView.a();
+                activity.searchView.setType(activity.languageIndex, false);
+                activity.searchView.closeSearch();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -14,8 +14,8 @@ class SearchButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.logEvent(AnalyticsEvents.CLICK_SEARCH, "Click button search");
-        // After searchView.d() runs, the recent list is refreshed.
-        activity.searchView.d();
+        // After searchView.showSearch() runs, the recent list is refreshed.
+        activity.searchView.showSearch();
         activity.refreshRecentList();
     }
 }

@@ -6,7 +6,7 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import com.melronor.dict.util.AnalyticsEvents;
 
-class SearchTypeListener implements MaterialSearchView.b_2 {
+class SearchTypeListener implements MaterialSearchView.SearchViewListener {
     final MainActivity activity;
 
     SearchTypeListener(MainActivity activity){
@@ -14,21 +14,21 @@ class SearchTypeListener implements MaterialSearchView.b_2 {
     }
 
     @Override
-    public void b() {
+    public void onSearchViewShown() {
     }
 
     @Override
-    public void c() {
+    public void onSearchViewClosed() {
     }
 
     @Override
-    public void a() {
-        // This callback starts voice recognition; b() and c() need no action.
+    public void onVoiceClick() {
+        // This callback starts voice recognition; shown and closed need no action.
         activity.startVoiceRecognition();
     }
 
     @Override
-    public void a(int type, boolean translate) {
+    public void onTypeDict(int type, boolean translate) {
         Log.e(activity.tag, "onTypeDict: +" + type);
         activity.logEvent(AnalyticsEvents.CLICK_VOICE, "Click button change language");
         activity.languageIndex = type;

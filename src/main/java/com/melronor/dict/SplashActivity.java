@@ -57,7 +57,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     ZipExtractor databaseCopier;
-    String dbName = com.miguelcatalan.materialsearchview.a.d_2.d;
+    String dbName = com.miguelcatalan.materialsearchview.a.Constants.DATABASE_NAME;
     DatabaseHelper dbHelper;
     String databasePath = "";
     private String tag = SplashActivity.class.getSimpleName();

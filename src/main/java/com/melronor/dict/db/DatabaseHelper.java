@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.melronor.dict.model.LanguageItem;
-import com.miguelcatalan.materialsearchview.a.d_2;
+import com.miguelcatalan.materialsearchview.a.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private final Context context;
 
     public DatabaseHelper(Context context) {
-        super(context, d_2.d, null, 1);
+        super(context, Constants.DATABASE_NAME, null, 1);
         this.context = context;
     }
 
@@ -36,7 +36,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public boolean databaseExists() {
-        return context.getDatabasePath(d_2.d).exists();
+        return context.getDatabasePath(Constants.DATABASE_NAME).exists();
     }
 
     /** The entry of the word in the language, or an empty cursor. */

@@ -396,8 +396,8 @@ public class TranslaterActivity extends AppCompatActivity
 
             // Recognition language is entry 1 of the array when direction is 1, otherwise entry 0.
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE,
-                    (direction == 1 ? com.miguelcatalan.materialsearchview.a.d_2.b[1]
-                            : com.miguelcatalan.materialsearchview.a.d_2.b[0]));
+                    (direction == 1 ? com.miguelcatalan.materialsearchview.a.Constants.LANGUAGE_CODES[1]
+                            : com.miguelcatalan.materialsearchview.a.Constants.LANGUAGE_CODES[0]));
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_WEB_SEARCH);
             // One result is enough because onActivityResult reads only the first.
             intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1);
