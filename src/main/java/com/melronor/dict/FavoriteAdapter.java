@@ -63,10 +63,10 @@ public class FavoriteAdapter extends BaseAdapter {
         private RelativeLayout container;
 
         public ViewHolder(View view) {
-            this.container = (RelativeLayout) view.findViewById(R.id.RelativeLayout1);
-            this.wordView = (TextView) view.findViewById(R.id.favorite_list_item_word);
-            this.descriptionView = (TextView) view.findViewById(R.id.tv_des);
-            this.removeButton = (ImageView) view.findViewById(R.id.ivRemoveFov);
+            this.container = view.findViewById(R.id.RelativeLayout1);
+            this.wordView = view.findViewById(R.id.favorite_list_item_word);
+            this.descriptionView = view.findViewById(R.id.tv_des);
+            this.removeButton = view.findViewById(R.id.ivRemoveFov);
         }
     }
 

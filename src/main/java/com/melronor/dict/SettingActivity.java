@@ -61,19 +61,19 @@ public class SettingActivity extends AppCompatActivity {
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        speedReadGroup = (RadioGroup) findViewById(R.id.rg_speed_read);
-        slowButton = (RadioButton) findViewById(R.id.rb_slow);
-        mediumButton = (RadioButton) findViewById(R.id.rb_medium);
-        fastButton = (RadioButton) findViewById(R.id.rb_fast);
-        autoReadGroup = (RadioGroup) findViewById(R.id.rg_auto_read);
-        autoReadOnButton = (RadioButton) findViewById(R.id.rb_on);
-        autoReadOffButton = (RadioButton) findViewById(R.id.rb_off);
+        speedReadGroup = findViewById(R.id.rg_speed_read);
+        slowButton = findViewById(R.id.rb_slow);
+        mediumButton = findViewById(R.id.rb_medium);
+        fastButton = findViewById(R.id.rb_fast);
+        autoReadGroup = findViewById(R.id.rg_auto_read);
+        autoReadOnButton = findViewById(R.id.rb_on);
+        autoReadOffButton = findViewById(R.id.rb_off);
 
-        textSizeSmallButton = (RadioButton) findViewById(R.id.rb_text_size_small);
-        textSizeMediumButton = (RadioButton) findViewById(R.id.rb_text_size_medium);
-        textSizeLargeButton = (RadioButton) findViewById(R.id.rb_text_size_large);
-        textSizeXLargeButton = (RadioButton) findViewById(R.id.rb_text_size_xlarge);
-        textSizeGroup = (RadioGroup) findViewById(R.id.rg_text_size);
+        textSizeSmallButton = findViewById(R.id.rb_text_size_small);
+        textSizeMediumButton = findViewById(R.id.rb_text_size_medium);
+        textSizeLargeButton = findViewById(R.id.rb_text_size_large);
+        textSizeXLargeButton = findViewById(R.id.rb_text_size_xlarge);
+        textSizeGroup = findViewById(R.id.rg_text_size);
 
         findViewById(R.id.btnInstallTextToSpeech).setOnClickListener(new OpenTtsInstallListener(this));
         // Listeners are attached before the saved settings are restored below, so those setChecked

@@ -197,17 +197,17 @@ public class TranslaterActivity extends AppCompatActivity
 
         tracker = ((MyApplication) getApplication()).getTracker();
 
-        clearButton = (ImageView) findViewById(R.id.iv_clear);
-        translateButton = (Button) findViewById(R.id.btn_translate);
+        clearButton = findViewById(R.id.iv_clear);
+        translateButton = findViewById(R.id.btn_translate);
         translateButton.setOnClickListener(this);
-        resultText = (TextView) findViewById(R.id.tv_content);
-        inputText = (EditText) findViewById(R.id.et_content);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        resultText = findViewById(R.id.tv_content);
+        inputText = findViewById(R.id.et_content);
+        progressBar = findViewById(R.id.progressBar);
         clearButton.setOnClickListener(this);
-        enMaRadio = (RadioButton) findViewById(R.id.btn_en_ma);
-        maEnRadio = (RadioButton) findViewById(R.id.btn_ma_en);
-        voiceButton = (ImageView) findViewById(R.id.iv_voice);
-        copyButton = (ImageView) findViewById(R.id.iv_copy);
+        enMaRadio = findViewById(R.id.btn_en_ma);
+        maEnRadio = findViewById(R.id.btn_ma_en);
+        voiceButton = findViewById(R.id.iv_voice);
+        copyButton = findViewById(R.id.iv_copy);
         copyButton.setOnClickListener(this);
         voiceButton.setOnClickListener(this);
 
