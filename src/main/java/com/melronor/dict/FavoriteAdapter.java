@@ -39,12 +39,10 @@ public class FavoriteAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder viewHolder = null;
         if (convertView == null) {
             // Inflated with a null parent, so layout params on the XML root are ignored.
             convertView = inflater.inflate(R.layout.favorite_list_item, null);
-            viewHolder = new ViewHolder(convertView);
-            convertView.setTag(viewHolder);
+            convertView.setTag(new ViewHolder(convertView));
         }
         // Rebinds on every call, recycled views included. The click listener is replaced each
         // time, so a recycled row never removes its previous item.
@@ -88,7 +86,7 @@ public class FavoriteAdapter extends BaseAdapter {
     /**
      * This initializer runs before the constructor body, which then replaces the list.
      */
-    private List<LanguageItem> items = new ArrayList<LanguageItem>();
+    private List<LanguageItem> items = new ArrayList<>();
     private LayoutInflater inflater;
     private Context context;
     /**

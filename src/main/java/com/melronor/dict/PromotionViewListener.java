@@ -22,7 +22,7 @@ class PromotionViewListener implements DialogInterface.OnClickListener {
             activity.logEvent("Promotion View", "Click button YES");
             // The item's meaning at position becomes the store id, so position must be a valid
             // index into the result's items.
-            activity.startActivity(new Intent("android.intent.action.VIEW",
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + result.getItems().get(position).getMeaning())));
         } catch (ActivityNotFoundException e) {
             e.getMessage();

@@ -32,7 +32,7 @@ public class SplashActivity extends AppCompatActivity {
         final SplashActivity splashActivity = SplashActivity.this;
 
         @Override
-        protected String doInBackground(String... sUrl) {
+        protected String doInBackground(String... args) {
             try {
                 databaseCopier.extractAssetZip(dbName, databasePath, SplashActivity.this);
             } catch (Exception e) {

@@ -274,12 +274,12 @@ public class TranslaterActivity extends AppCompatActivity
                     if (direction == 0) {
                         AppUtils.hideKeyboard(TranslaterActivity.this, 0);
                         progressBar.setVisibility(View.VISIBLE);
-                        new TranslateTask().execute(new String[]{result});
+                        new TranslateTask().execute(result);
                     } else {
                         AppUtils.hideKeyboard(TranslaterActivity.this, 0);
                         try {
                             progressBar.setVisibility(View.VISIBLE);
-                            new ReverseTranslateTask().execute(new String[]{result});
+                            new ReverseTranslateTask().execute(result);
 
 
                         } catch (Exception e) {
@@ -339,7 +339,7 @@ public class TranslaterActivity extends AppCompatActivity
 
                     try {
                         progressBar.setVisibility(View.VISIBLE);
-                        new ReverseTranslateTask().execute(new String[]{content});
+                        new ReverseTranslateTask().execute(content);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e(logTag, "onCreate: ", e);
@@ -349,7 +349,7 @@ public class TranslaterActivity extends AppCompatActivity
                     if (!content.trim().isEmpty()) {
                         AppUtils.hideKeyboard(TranslaterActivity.this, 0);
                         progressBar.setVisibility(View.VISIBLE);
-                        new TranslateTask().execute(new String[]{content});
+                        new TranslateTask().execute(content);
                     } else {
                         Toast.makeText(this, "Please input word", Toast.LENGTH_SHORT).show();
                     }
