@@ -87,7 +87,11 @@ public abstract class AppStart {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     static String meaning(MainActivity main) {
-        return ((TextView) main.findViewById(R.id.tv_meaning)).getText().toString();
+        return text(main, R.id.tv_meaning);
     }
 }

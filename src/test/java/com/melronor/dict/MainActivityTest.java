@@ -35,10 +35,6 @@ import app.free.dictionary_fr_vn.R;
 
 public class MainActivityTest extends AppStart {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static ListView recentList(MainActivity main) {
         return main.findViewById(R.id.lv_recent);
     }
